@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.OnItemClick;
 
 import com.melvovo.miii.R;
@@ -19,7 +20,8 @@ import com.melvovo.miii.database.DatabaseHelper;
 import java.util.ArrayList;
 
 /**
- * The launcher: lists every chapter and opens the tapped one in QuaranPageActivity.
+ * The launcher: lists every chapter and opens the tapped one in QuaranPageActivity; the toolbar's
+ * heart opens the favourite pages.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -61,5 +63,10 @@ public class MainActivity extends AppCompatActivity {
         intent.putExtra("selectPosition", String.valueOf(position));
         intent.putExtra("selected_chapter", chapterList.get(position));
         startActivity(intent);
+    }
+
+    @OnClick(R.id.ivFavorite)
+    public void onFavoriteClicked() {
+        startActivity(new Intent(MainActivity.this, FavoriteActivity.class));
     }
 }

@@ -13,9 +13,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.melvovo.miii.R;
 import com.melvovo.miii.bean.Chapter;
 import com.melvovo.miii.database.DatabaseHelper;
@@ -88,6 +90,11 @@ public class JobsTest {
 
     private static int shownIcon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private static int shownPage(GridView grid, int cell) {
+        ImageView image = grid.getChildAt(cell).findViewById(R.id.ivPage);
+        return shadowOf(((RoundedDrawable) image.getDrawable()).getSourceBitmap()).getCreatedFromResId();
     }
 
     private int shownPageId(QuaranPageActivity page) {
@@ -230,5 +237,40 @@ public class JobsTest {
         page.onBackPressed();
         assertTrue(page.isFinishing());
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void favouritePagesShowInTheGridAndUnmarkFromIt() {
+        int[] favourites = {2, 5, 9};
+        for (int id : favourites) {
+            db.updateFavorite(id, 1);
+        }
+        MainActivity main = launch().get();
+        tap(main.findViewById(R.id.ivFavorite));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(FavoriteActivity.class.getName(), intent.getComponent().getClassName());
+        FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class, intent).setup().get();
+        idle();
+
+        GridView grid = favorites.gvFavorite;
+        assertEquals(3, grid.getChildCount());
+        for (int i = 0; i < favourites.length; i++) {
+            assertEquals("page_" + favourites[i], app.getResources().getResourceEntryName(shownPage(grid, i)));
+        }
+        int rowHeight = grid.getChildAt(0).getHeight();
+        assertTrue(rowHeight > 0);
+        assertEquals(2 * rowHeight, grid.getHeight());
+
+        tap(grid.getChildAt(0).findViewById(R.id.ivFavorite));
+        assertEquals(2, db.getFavoritePages().size());
+        assertEquals(5, db.getFavoritePages().get(0).id);
+        assertEquals(2, grid.getChildCount());
+        assertEquals(R.drawable.page_5, shownPage(grid, 0));
+        assertEquals(rowHeight, grid.getLayoutParams().height);
+
+        tap(grid.getChildAt(0).findViewById(R.id.ivFavorite));
+        tap(grid.getChildAt(0).findViewById(R.id.ivFavorite));
+        assertEquals(0, grid.getChildCount());
+        assertEquals(0, grid.getLayoutParams().height);
     }
 }
