@@ -117,7 +117,7 @@ public class JobsTest {
         for (int i = 0; i < chapters.size(); i++) {
             View row = main.lvChapter.getAdapter().getView(i, null, main.lvChapter);
             assertEquals(chapters.get(i).ch_name, ((TextView) row.findViewById(R.id.tvArticleTitle)).getText().toString());
-            assertEquals(i == 1 ? View.VISIBLE : View.GONE, bookmarkIconVisibility(main, i));
+            assertEquals(i == 1 ? View.VISIBLE : View.GONE, row.findViewById(R.id.ivBookmark).getVisibility());
         }
     }
 
