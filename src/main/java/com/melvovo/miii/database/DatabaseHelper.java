@@ -69,6 +69,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 copyDataBase();
             } catch (IOException e) {
                 Log.e(TAG, "=== Database err" + e.getMessage());
+                // A partly copied file would be taken as the database on later starts.
+                deleteDb();
             }
 
         }
@@ -87,17 +89,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // Copies the bundled database from the assets into the app's files directory.
     private void copyDataBase() throws IOException {
         File f = new File(pathToSaveDBFile);
-        OutputStream myOutput = new FileOutputStream(f);
-        InputStream myInput = myContext.getAssets().open(DATABASE_NAME);
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in 1024-byte chunks until read returns end of stream.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        try (OutputStream myOutput = new FileOutputStream(f);
+             InputStream myInput = myContext.getAssets().open(DATABASE_NAME)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in 1024-byte chunks until read returns end of stream.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
         }
-        myInput.close();
-        myOutput.flush();
-        myOutput.close();
     }
 
     /**
@@ -140,6 +141,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             data.bookmark_page_id = cur.getInt(5);
             mArrayList.add(data);
         }
+        cur.close();
         myDB.close();
         return mArrayList;
     }
@@ -159,6 +161,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             mData.is_bookmarked = cur.getInt(4);
             mData.bookmark_page_id = cur.getInt(5);
         }
+        cur.close();
         myDB.close();
         return mData;
     }
@@ -177,6 +180,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             data.is_favorite = cur.getInt(3);
             mArrayList.add(data);
         }
+        cur.close();
         myDB.close();
         return mArrayList;
     }
@@ -195,18 +199,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             data.is_favorite = cur.getInt(3);
             mArrayList.add(data);
         }
+        cur.close();
         myDB.close();
         return mArrayList;
     }
 
     public int updateFavorite(int cb_id, int isFav) {
         int resultID = 0;
-        // Opens read-write and does not close; the return value is the number of rows changed, so
+        // Opens read-write and closes again; the return value is the number of rows changed, so
         // 0 means no page had that id.
         myDB = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, SQLiteDatabase.OPEN_READWRITE);
         ContentValues values = new ContentValues();
         values.put(PAGE_IS_FAV_KEY, isFav);
         resultID = myDB.update(TABLE_NAME_PAGES, values, PAGE_ID_KEY + "=" + cb_id, null);
+        myDB.close();
         return resultID;
     }
 
@@ -221,6 +227,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(CH_IS_BOOKMARK_KEY, isBookmarked);
         values.put(CH_BOOKMARK_PAGE_ID_KEY, pageId);
         resultID = myDB.update(TABLE_NAME_CHAPTER, values, CH_ID_KEY + "=" + chapterId, null);
+        myDB.close();
         return resultID;
     }
 
