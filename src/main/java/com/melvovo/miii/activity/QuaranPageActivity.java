@@ -102,7 +102,7 @@ public class QuaranPageActivity extends AppCompatActivity {
 
 
         // setStatusBarColor only exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             getWindow().setStatusBarColor(getResources().getColor(R.color.black));
 
 
@@ -295,7 +295,7 @@ public class QuaranPageActivity extends AppCompatActivity {
 
                 // Storage permissions are requested at runtime only from API 23. After a request,
                 // sharing runs on a later tap once access is granted.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Permission.checkPermission(QuaranPageActivity.this, storage_permissions)) {
                         shareImg();
                     } else {
