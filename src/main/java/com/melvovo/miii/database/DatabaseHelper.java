@@ -204,16 +204,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return mArrayList;
     }
 
-    public int updateFavorite(int cb_id, int isFav) {
-        int resultID = 0;
+    public int updateFavorite(int pageId, int isFav) {
+        int rowsUpdated = 0;
         // Opens read-write and closes again; the return value is the number of rows changed, so
         // 0 means no page had that id.
         myDB = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, SQLiteDatabase.OPEN_READWRITE);
         ContentValues values = new ContentValues();
         values.put(PAGE_IS_FAV_KEY, isFav);
-        resultID = myDB.update(TABLE_NAME_PAGES, values, PAGE_ID_KEY + "=" + cb_id, null);
+        rowsUpdated = myDB.update(TABLE_NAME_PAGES, values, PAGE_ID_KEY + "=" + pageId, null);
         myDB.close();
-        return resultID;
+        return rowsUpdated;
     }
 
     /**
@@ -221,14 +221,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * updated.
      */
     public int setBookmark(int chapterId, int isBookmarked, int pageId) {
-        int resultID = 0;
+        int rowsUpdated = 0;
         myDB = SQLiteDatabase.openDatabase(pathToSaveDBFile, null, SQLiteDatabase.OPEN_READWRITE);
         ContentValues values = new ContentValues();
         values.put(CH_IS_BOOKMARK_KEY, isBookmarked);
         values.put(CH_BOOKMARK_PAGE_ID_KEY, pageId);
-        resultID = myDB.update(TABLE_NAME_CHAPTER, values, CH_ID_KEY + "=" + chapterId, null);
+        rowsUpdated = myDB.update(TABLE_NAME_CHAPTER, values, CH_ID_KEY + "=" + chapterId, null);
         myDB.close();
-        return resultID;
+        return rowsUpdated;
     }
 
 }
